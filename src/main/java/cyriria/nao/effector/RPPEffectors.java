@@ -1,0 +1,4 @@
+package cyriria.nao.effector;
+
+public class RPPEffectors {
+}

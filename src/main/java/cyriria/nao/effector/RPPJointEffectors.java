@@ -1,0 +1,10 @@
+package cyriria.nao.effector;
+
+import cyriria.nao.RPPJoints;
+
+public class RPPJointEffectors extends RPPJoints {
+
+	public RPPJointEffectors() {
+		super("Effector");
+	}
+}

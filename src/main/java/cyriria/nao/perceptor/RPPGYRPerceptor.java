@@ -1,0 +1,146 @@
+package cyriria.nao.perceptor;
+
+import Jama.CholeskyDecomposition;
+import Jama.Matrix;
+
+import cyriria.RPPEnum;
+import cyriria.nao.RPPNao;
+import cyriria.util.math.RPPMath;
+import cyriria.util.math.RPPVector;
+
+public class RPPGYRPerceptor extends RPPVector<Double> {
+
+	// gyr name=torso rt 1.05378 1.23692 -0.366822
+
+	private Matrix _identityMatrix;
+	private RPPVector<Double> _transValues;
+	private String _name = "GYR";
+
+	private RPPVector<Double> _orientationAngles;
+
+	/**
+	 * Constructor of RPPGYRPerceptor class. It has an identity matrix object
+	 * and translation values.
+	 */
+	public RPPGYRPerceptor() {
+		double[][] id = { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } };
+		_identityMatrix = new Matrix(id);
+		_transValues = new RPPVector<Double>(0.0, 0.0, 0.0);
+		_orientationAngles = new RPPVector<Double>(0.0, 0.0, 0.0);
+		this.calculateTransMatrix(0.0, 0.0, 0.0);
+		this.calculateOrientationAngles();
+	}
+
+	/**
+	 * Resets the transformation values.
+	 */
+	public void resetTransfValues() {
+		double[][] id = { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } };
+		_identityMatrix = new Matrix(id);
+		_transValues = new RPPVector<Double>(0.0, 0.0, 0.0);
+		_orientationAngles = new RPPVector<Double>(0.0, 0.0, 0.0);
+		this.calculateTransMatrix(0.0, 0.0, 0.0);
+		this.calculateOrientationAngles();
+	}
+
+	/**
+	 * Updates values of rate of turn. Calculate transformation matrix.
+	 * 
+	 * @param rtX
+	 *            new x rate
+	 * @param rtY
+	 *            new y rate
+	 * @param rtZ
+	 *            new z rate
+	 */
+	public void updateValue(double rtX, double rtY, double rtZ) {
+		super.setRPPVector(rtX, rtY, rtZ);
+		this.calculateTransMatrix(rtX, rtY, rtZ);
+		this.calculateOrientationAngles();
+	}
+
+	/**
+	 * Gets transformation values to detect a self x, y and z.
+	 * 
+	 * @return Returns transformation values as a {@link RPPVector} Object.
+	 */
+	public RPPVector<Double> getTransformationValues() {
+		return _transValues;
+	}
+
+	@Override
+	public String toString() {
+		return "x=" + _transValues.getX() + " y=" + _transValues.getY() + " z="
+				+ _transValues.getZ();
+	}
+
+	// helper private method, it calculates new trasformation matrix
+	private void calculateTransMatrix(double x, double y, double z) {
+		// convert to radian from degree
+		x = x * 0.0003488888888888889;
+		y = y * 0.0003488888888888889;
+		z = z * 0.0003488888888888889;
+		// get rotation matrix due to rates
+		Matrix rotationMatrix = RPPMath.calculateRotationMatrix(x, y, z);
+		// rotation matrix x _identityMatrix
+		rotationMatrix = rotationMatrix.times(_identityMatrix);
+		// calculate transform matrix
+		Matrix rotationMatrixTranspose = rotationMatrix.transpose();
+		rotationMatrixTranspose = rotationMatrixTranspose.times(rotationMatrix);
+		// calculate cholesky. UT(transpose) would be enough but using l & L^-1
+		CholeskyDecomposition choleskyDecomposition = new CholeskyDecomposition(
+				rotationMatrixTranspose);
+		Matrix sqrt = choleskyDecomposition.getL();
+		sqrt = sqrt.inverse();
+		rotationMatrix = rotationMatrix.times(sqrt);
+		this._identityMatrix = rotationMatrix;
+		// finally assign new trans values from identity matrix
+		_transValues.setX(_identityMatrix.get(0, 2));
+		_transValues.setY(_identityMatrix.get(1, 2));
+		_transValues.setZ(_identityMatrix.get(2, 2));
+	}
+
+	private void calculateOrientationAngles() {
+		// for x direction
+		double lx = (Math.sqrt(Math.pow(_identityMatrix.get(1, 0), 2)
+				+ Math.pow(_identityMatrix.get(2, 0), 2)) / _identityMatrix
+				.get(0, 0));
+		lx = Math.atan(lx);
+		_orientationAngles.setX(lx * 180 / 3.14);
+
+		// for y direction
+		double ly = (Math.sqrt(Math.pow(_identityMatrix.get(0, 1), 2)
+				+ Math.pow(_identityMatrix.get(2, 1), 2)) / _identityMatrix
+				.get(1, 1));
+		ly = Math.atan(ly);
+		_orientationAngles.setY(ly * 180 / 3.14);
+
+		// for z direction
+		double lz = (Math.sqrt(Math.pow(_identityMatrix.get(0, 2), 2)
+				+ Math.pow(_identityMatrix.get(1, 2), 2)) / _identityMatrix
+				.get(2, 2));
+		lz = Math.atan(lz);
+		_orientationAngles.setZ(lz * 180 / 3.14);
+
+		if (_identityMatrix.get(0, 1) > 0 && _identityMatrix.get(1, 1) > 0) {
+			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.FIRST;
+			System.out.println("1.zone");
+		} else if (_identityMatrix.get(0, 1) < 0
+				&& _identityMatrix.get(1, 1) > 0) {
+			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.SECOND;
+			System.out.println("2.zone");
+		} else if (_identityMatrix.get(0, 1) < 0
+				&& _identityMatrix.get(1, 1) < 0) {
+			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.THIRD;
+			System.out.println("3.zone");
+		} else if (_identityMatrix.get(0, 1) > 0
+				&& _identityMatrix.get(1, 1) < 0) {
+			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.FOURTH;
+			System.out.println("4.zone");
+		}
+	}
+
+	public RPPVector<Double> getOrientationAngles() {
+		return _orientationAngles;
+	}
+}
