@@ -8,7 +8,7 @@ public class RPPWorldModel {
 
 
 	public static double gameTime;
-	public static String playMode;
+	public static volatile String playMode;
 	public static double serverTime;
 
 
