@@ -30,7 +30,8 @@ public class RPPAgentRun implements AutoCloseable {
 	private Process _agent;
 
 	/**
-	 * Starts the stand-in on the given port (0 for a free one), gives it the commands, then starts the agent.
+	 * Starts the stand-in on the given port (0 for a free one), gives it the commands, then starts the agent;
+	 * an agent argument PORT stands for the stand-in's port.
 	 */
 	public RPPAgentRun(int port, String[] commands, String... agentArgs) throws Exception {
 		if (port == 0) {
@@ -53,15 +54,9 @@ public class RPPAgentRun implements AutoCloseable {
 		for (String command : commands)
 			command(command);
 		List<String> args = new ArrayList<>(List.of(JAVA, "-cp", System.getProperty("java.class.path"), "cyriria.Main"));
-		args.addAll(List.of(agentArgs).contains("PORT") ? replacePort(agentArgs, port) : List.of(agentArgs));
-		_agent = new ProcessBuilder(args).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-	}
-
-	private static List<String> replacePort(String[] agentArgs, int port) {
-		List<String> args = new ArrayList<>();
 		for (String arg : agentArgs)
 			args.add(arg.equals("PORT") ? "" + port : arg);
-		return args;
+		_agent = new ProcessBuilder(args).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 	}
 
 	/** Sends one monitor command to the stand-in and waits until it has taken it. */
@@ -75,9 +70,9 @@ public class RPPAgentRun implements AutoCloseable {
 	public int await(Predicate<String> condition, int from) throws Exception {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
 			synchronized (_lines) {
-				for (int i = from; i < _lines.size(); i++)
-					if (condition.test(_lines.get(i)))
-						return i;
+				for (; from < _lines.size(); from++)
+					if (condition.test(_lines.get(from)))
+						return from;
 			}
 		}
 		throw new AssertionError("the stand-in never printed the line waited for; it printed:\n"
