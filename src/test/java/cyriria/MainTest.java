@@ -3,9 +3,7 @@ package cyriria;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -16,9 +14,7 @@ import org.junit.jupiter.api.Test;
 public class MainTest {
 
 	private static Process start(String... args) throws Exception {
-		List<String> command = new ArrayList<>(List.of(RPPAgentRun.JAVA, "-cp", System.getProperty("java.class.path"), "cyriria.Main"));
-		command.addAll(List.of(args));
-		return new ProcessBuilder(command).redirectErrorStream(true).start();
+		return RPPAgentRun.main(List.of(args)).start();
 	}
 
 	@Test
@@ -31,11 +27,7 @@ public class MainTest {
 
 	@Test
 	void noServerListeningExits() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		Process main = start("RoboPUB+", "F", "9", "C[-1.0,0.0,0]", "127.0.0.1", "" + port);
+		Process main = start("RoboPUB+", "F", "9", "C[-1.0,0.0,0]", "127.0.0.1", "" + RPPAgentRun.freePort());
 		String output = new String(main.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(100, main.waitFor());
 		assertTrue(output.contains("Connection isn't available!!!"), output);

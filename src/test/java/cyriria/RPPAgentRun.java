@@ -2,6 +2,7 @@ package cyriria;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -34,11 +35,8 @@ public class RPPAgentRun implements AutoCloseable {
 	 * an agent argument PORT stands for the stand-in's port.
 	 */
 	public RPPAgentRun(int port, String[] commands, String... agentArgs) throws Exception {
-		if (port == 0) {
-			try (ServerSocket socket = new ServerSocket(0)) {
-				port = socket.getLocalPort();
-			}
-		}
+		if (port == 0)
+			port = freePort();
 		_server = new ProcessBuilder(JAVA, "stubs/SoccerServer.java", "--port", "" + port).redirectErrorStream(true).start();
 		_commands = new PrintWriter(_server.getOutputStream(), true);
 		Thread reader = new Thread(() -> {
@@ -53,10 +51,23 @@ public class RPPAgentRun implements AutoCloseable {
 		await(line -> line.startsWith("listening"), 0);
 		for (String command : commands)
 			command(command);
-		List<String> args = new ArrayList<>(List.of(JAVA, "-cp", System.getProperty("java.class.path"), "cyriria.Main"));
+		List<String> args = new ArrayList<>();
 		for (String arg : agentArgs)
 			args.add(arg.equals("PORT") ? "" + port : arg);
-		_agent = new ProcessBuilder(args).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		_agent = main(args).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+	}
+
+	/** cyriria.Main with the given arguments, on the tests' class path. */
+	public static ProcessBuilder main(List<String> args) {
+		List<String> command = new ArrayList<>(List.of(JAVA, "-cp", System.getProperty("java.class.path"), "cyriria.Main"));
+		command.addAll(args);
+		return new ProcessBuilder(command).redirectErrorStream(true);
+	}
+
+	public static int freePort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	/** Sends one monitor command to the stand-in and waits until it has taken it. */
