@@ -32,12 +32,12 @@ public class RPPParser {
                 String firstPart = expression.split("\\#")[0];//token의 #앞부분
                 String lastPart = expression.split("\\#")[1];//hear 부분
 
-                String[] mergeExpression = lastPart.split("\\)");
+                String[] mergeExpression = lastPart.split("\\)", -1);
                 hearExpression = mergeExpression[0].replaceAll("\\)", "");
 
                 expression = firstPart;
                 for (int i = 1; i < mergeExpression.length; i++) {
-                    expression += mergeExpression[i];
+                    expression += (i > 1 ? ")" : "") + mergeExpression[i]; //hear 뒤의 괄호는 그대로 둔다
                 }
             }
             if (expression.contains(")(HJ ")) { //ex)(HJ (n ax) (ax 0.1256)) (HJ (n ay) (ax 0.1256))같이 여러개 들어오는 HJ들을 분리
@@ -222,7 +222,7 @@ public class RPPParser {
         double ACCx = Double.parseDouble(expression.split(" ")[0]);
         double ACCy = Double.parseDouble(expression.split(" ")[1]);
         double ACCz = Double.parseDouble(expression.split(" ")[2]);
-        RPPNao._rppGYRPerceptor.setRPPVector(Double.valueOf(ACCx), Double.valueOf(ACCy), Double.valueOf(ACCz));
+        RPPNao._rppACCPerceptor.setRPPVector(Double.valueOf(ACCx), Double.valueOf(ACCy), Double.valueOf(ACCz));
     }
 
     private static void parseGameTime(String expression) {

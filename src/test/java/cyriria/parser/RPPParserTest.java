@@ -47,4 +47,15 @@ public class RPPParserTest {
 		assertSame(seen, RPPWorldModel.peekFieldObjects());
 		assertEquals(10.0, RPPNao._rppJointPerceptors.getValue("raj1"), 1e-9);
 	}
+
+	@Test
+	void hearPartLeavesTheRestOfThePerceptionAndTheAccelerometerIsRead() {
+		new RPPNao("RoboPUB+", 9, new RPPVector<>(0.0, 0.0, 0.0));
+		new RPPParser().parse(message("(See (F1R (pol 7.00 30.00 -4.00)) (B (pol 2.00 -10.00 -14.00)))")
+				.replace("(GYR ", "(hear 3.10 self go)(GYR ").replace("(ax -45.25)", "(ax 20.00)"));
+		assertEquals("PlayOn", RPPWorldModel.playMode);
+		assertEquals(20.0, RPPNao._rppJointPerceptors.getValue("raj1"), 1e-9);
+		assertEquals(2.0, RPPWorldModel.peekFieldObjects().getObject("B").getDistance(), 0.1);
+		assertEquals(9.81, RPPNao._rppACCPerceptor.getZ(), 1e-9);
+	}
 }
