@@ -767,7 +767,7 @@ public class RPPPlayer extends RPPNao {
 	}
 
 	public boolean hasBall() {
-		if(RPPWorldModel.peekFieldObjects().getObject("B").getDeltaX()<0.2&&RPPWorldModel.peekFieldObjects().getObject("B").getDeltaY()<0.4 || RPPWorldModel.peekFieldObjects().getObject("B").getDeltaX()<0.4&&RPPWorldModel.peekFieldObjects().getObject("B").getDeltaY()<0.2){
+		if(Math.abs(RPPWorldModel.peekFieldObjects().getObject("B").getDeltaX())<0.2&&Math.abs(RPPWorldModel.peekFieldObjects().getObject("B").getDeltaY())<0.4 || Math.abs(RPPWorldModel.peekFieldObjects().getObject("B").getDeltaX())<0.4&&Math.abs(RPPWorldModel.peekFieldObjects().getObject("B").getDeltaY())<0.2){
 			return true;
 		}
 		else{

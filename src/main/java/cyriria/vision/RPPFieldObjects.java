@@ -149,9 +149,9 @@ public class RPPFieldObjects {
 	 */
 	private RPPVisionObject getObject(String teamName, String playerId, String componentName) {
 		if (teamName.equals(RPPWorldModel.ourTeamName))
-			return _ourPlayersObject.get(playerId).getObject(componentName);
+			return _ourPlayersObject.containsKey(playerId) ? _ourPlayersObject.get(playerId).getObject(componentName) : null;
 		else
-			return _opponentPlayersObject.get(playerId).getObject(componentName);
+			return _opponentPlayersObject.containsKey(playerId) ? _opponentPlayersObject.get(playerId).getObject(componentName) : null;
 	}
 
 	/**
@@ -239,9 +239,9 @@ public class RPPFieldObjects {
 	 */
 	private boolean isVisible(String teamName, String playerId) {
 		if (teamName.equals(RPPWorldModel.ourTeamName))
-			return _ourPlayersObject.get(playerId).isVisible();
+			return _ourPlayersObject.containsKey(playerId) && _ourPlayersObject.get(playerId).isVisible();
 		else
-			return _opponentPlayersObject.get(playerId).isVisible();
+			return _opponentPlayersObject.containsKey(playerId) && _opponentPlayersObject.get(playerId).isVisible();
 	}
 
 	/**
@@ -263,9 +263,9 @@ public class RPPFieldObjects {
 	 */
 	private boolean isVisible(String teamName, String playerId, String componentName) {
 		if (teamName.equals(RPPWorldModel.ourTeamName))
-			return _ourPlayersObject.get(playerId).getObject(componentName).isVisible();
+			return _ourPlayersObject.containsKey(playerId) && _ourPlayersObject.get(playerId).getObject(componentName).isVisible();
 		else
-			return _opponentPlayersObject.get(playerId).getObject(componentName).isVisible();
+			return _opponentPlayersObject.containsKey(playerId) && _opponentPlayersObject.get(playerId).getObject(componentName).isVisible();
 	}
 
 	/**
@@ -349,9 +349,9 @@ public class RPPFieldObjects {
 	 */
 	private RPPCoordinate getCoordinate(String teamName, String playerId) {
 		if (teamName.equals(RPPWorldModel.ourTeamName))
-			return _ourPlayersObject.get(playerId).getCoordinate();
+			return _ourPlayersObject.containsKey(playerId) ? _ourPlayersObject.get(playerId).getCoordinate() : null;
 		else
-			return _opponentPlayersObject.get(playerId).getCoordinate();
+			return _opponentPlayersObject.containsKey(playerId) ? _opponentPlayersObject.get(playerId).getCoordinate() : null;
 	}
 
 	/**
@@ -371,9 +371,9 @@ public class RPPFieldObjects {
 	 */
 	private RPPCoordinate getCoordinate(String teamName, String playerId, String componentName) {
 		if (teamName.equals(RPPWorldModel.ourTeamName))
-			return _ourPlayersObject.get(playerId).getCoordinate(componentName);
+			return _ourPlayersObject.containsKey(playerId) ? _ourPlayersObject.get(playerId).getCoordinate(componentName) : null;
 		else
-			return _opponentPlayersObject.get(playerId).getCoordinate(componentName);
+			return _opponentPlayersObject.containsKey(playerId) ? _opponentPlayersObject.get(playerId).getCoordinate(componentName) : null;
 	}
 
 	/**
@@ -403,7 +403,7 @@ public class RPPFieldObjects {
 			}
 
 			if (visibleFlag1 != null && visibleFlag2 != null) {
-				calculateMyCoordinate(visibleFlag1, visibleFlag2, 0);
+				calculateMyCoordinate(visibleFlag1, visibleFlag2, RPPNao._rppJointPerceptors.getNeckYawAngle());
 
 				// Calculate the coordinate of other objects
 				calculateBallCoordinate();
@@ -501,7 +501,7 @@ public class RPPFieldObjects {
 		// flag
 		r1 = visibleFlag1.getDistance();
 		ratio = (y1 - y) / r1;
-		beta = Math.asin(ratio);
+		beta = RPPMath.toDegree(Math.asin(ratio));
 
 		if (x > x1) {
 			horizontalAbsDirection = RPPMath.toRadian(180 - beta - flag1Direction);
@@ -509,7 +509,8 @@ public class RPPFieldObjects {
 			horizontalAbsDirection = RPPMath.toRadian(beta - flag1Direction);
 		}
 
-		horizontalAbsDirection -= neckAngle;
+		horizontalAbsDirection -= RPPMath.toRadian(neckAngle);
+		RPPNao._rppCoordinate.setZ(RPPMath.toDegree(horizontalAbsDirection));
 	}
 
 	/**
@@ -519,13 +520,16 @@ public class RPPFieldObjects {
 	 * </p>
 	 */
 	private void calculateBallCoordinate() {
-		double x, y;
+		double x, y, cos, sin;
 
 		x = RPPNao._rppCoordinate.getX();
 		y = RPPNao._rppCoordinate.getY();
+		cos = Math.cos(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
+		sin = Math.sin(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
 
 		if (_ballObject.isVisible()) {
-			_ballObject.updateCoordinate(_ballObject.getDeltaX() + x, _ballObject.getDeltaY() + y, 0);
+			_ballObject.updateCoordinate(_ballObject.getDeltaX() * cos - _ballObject.getDeltaY() * sin + x,
+					_ballObject.getDeltaX() * sin + _ballObject.getDeltaY() * cos + y, 0);
 		}
 	}
 
@@ -536,7 +540,7 @@ public class RPPFieldObjects {
 	 * </p>
 	 */
 	private void calculateOurPlayerCoordinates() {
-		double x, y;
+		double x, y, cos, sin;
 		String key;
 		RPPVisionObject headObject;
 		Set<Map.Entry<String, RPPPlayerObject>> setPlayerObjects;
@@ -544,6 +548,8 @@ public class RPPFieldObjects {
 
 		x = RPPNao._rppCoordinate.getX();
 		y = RPPNao._rppCoordinate.getY();
+		cos = Math.cos(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
+		sin = Math.sin(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
 
 		setPlayerObjects = _ourPlayersObject.entrySet();
 		iteratorPlayerObjects = setPlayerObjects.iterator();
@@ -555,7 +561,8 @@ public class RPPFieldObjects {
 			if (_ourPlayersObject.get(key).isVisible()) {
 				headObject = _ourPlayersObject.get(key).getObject("head");
 
-				_ourPlayersObject.get(key).updateCoordinate(headObject.getDeltaX() + x, headObject.getDeltaY() + y, 0);
+				_ourPlayersObject.get(key).updateCoordinate(headObject.getDeltaX() * cos - headObject.getDeltaY() * sin + x,
+						headObject.getDeltaX() * sin + headObject.getDeltaY() * cos + y, 0);
 			}
 		}
 	}
@@ -567,7 +574,7 @@ public class RPPFieldObjects {
 	 * </p>
 	 */
 	private void calculateOpponentPlayerCoordinates() {
-		double x, y;
+		double x, y, cos, sin;
 		String key;
 		RPPVisionObject headObject;
 		Set<Map.Entry<String, RPPPlayerObject>> setPlayerObjects;
@@ -575,6 +582,8 @@ public class RPPFieldObjects {
 
 		x = RPPNao._rppCoordinate.getX();
 		y = RPPNao._rppCoordinate.getY();
+		cos = Math.cos(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
+		sin = Math.sin(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
 
 		setPlayerObjects = _opponentPlayersObject.entrySet();
 		iteratorPlayerObjects = setPlayerObjects.iterator();
@@ -585,19 +594,23 @@ public class RPPFieldObjects {
 			if (_opponentPlayersObject.get(key).isVisible()) {
 				headObject = _opponentPlayersObject.get(key).getObject("head");
 
-				_opponentPlayersObject.get(key).updateCoordinate(headObject.getDeltaX() + x, headObject.getDeltaY() + y, 0);
+				_opponentPlayersObject.get(key).updateCoordinate(headObject.getDeltaX() * cos - headObject.getDeltaY() * sin + x,
+						headObject.getDeltaX() * sin + headObject.getDeltaY() * cos + y, 0);
 			}
 		}
 	}
 
 	private void calculateObjectCoordinates() {
-		double x, y;
+		double x, y, cos, sin;
 
 		x = RPPNao._rppCoordinate.getX();
 		y = RPPNao._rppCoordinate.getY();
+		cos = Math.cos(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
+		sin = Math.sin(RPPMath.toRadian(RPPNao._rppCoordinate.getZ()));
 
 		if (_ballObject.isVisible()) {
-			_ballObject.updateCoordinate(_ballObject.getDeltaX() + x, _ballObject.getDeltaY() + y, 0);
+			_ballObject.updateCoordinate(_ballObject.getDeltaX() * cos - _ballObject.getDeltaY() * sin + x,
+					_ballObject.getDeltaX() * sin + _ballObject.getDeltaY() * cos + y, 0);
 		}
 	}
 

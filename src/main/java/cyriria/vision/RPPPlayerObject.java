@@ -42,8 +42,7 @@ public class RPPPlayerObject extends RPPVisionObject {
 	@Override
 	public void updateCoordinate(double x,double y, double z ) {
 		if(_rppPlayerComponents.isVisible("head")) {
-			RPPVisionObject headObject = _rppPlayerComponents.getObject("head");
-			super.updateCoordinate(headObject.getDeltaX() + x, headObject.getDeltaY() + y, z);
+			super.updateCoordinate(x, y, z);
 		}
 	}
 

@@ -5,7 +5,7 @@ import cyriria.util.math.RPPCoordinate;
 import cyriria.util.math.RPPMath;
 import cyriria.vision.interfaces.IRPPVisionObject;
 
-public class RPPVisionObject implements IRPPVisionObject {
+public class RPPVisionObject implements IRPPVisionObject, Cloneable {
 
 	private String _name;
 
@@ -158,8 +158,13 @@ public class RPPVisionObject implements IRPPVisionObject {
 
 	@Override
 	public Object clone() {
-		Object visionObject = new RPPVisionObject(_name,_distance,_horizontalAngle,_verticalAngle);
-		return visionObject;
+		try {
+			RPPVisionObject visionObject = (RPPVisionObject) super.clone();
+			visionObject._coordinate = (RPPCoordinate) _coordinate.clone();
+			return visionObject;
+		} catch (CloneNotSupportedException ex) {
+			return null;
+		}
 	}
 
 	private void calculateTransformations() {
@@ -170,7 +175,7 @@ public class RPPVisionObject implements IRPPVisionObject {
 		_deltaZ = Math.abs(_distance * Math.sin(RPPMath.toRadian(verticalAngle))); // ZYX EULER ANGLE
 		_length = Math.abs(_distance * Math.cos(RPPMath.toRadian(verticalAngle)));
 
-		_deltaX = Math.abs(_length * Math.cos(RPPMath.toRadian(horizontalAngle)));
-		_deltaY = Math.abs(_length * Math.sin(RPPMath.toRadian(horizontalAngle)));
+		_deltaX = _length * Math.cos(RPPMath.toRadian(horizontalAngle));
+		_deltaY = _length * Math.sin(RPPMath.toRadian(horizontalAngle));
 	}
 }
