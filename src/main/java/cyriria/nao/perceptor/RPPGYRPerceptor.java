@@ -77,9 +77,9 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 	// helper private method, it calculates new trasformation matrix
 	private void calculateTransMatrix(double x, double y, double z) {
 		// convert to radian from degree
-		x = x * 0.0003488888888888889;
-		y = y * 0.0003488888888888889;
-		z = z * 0.0003488888888888889;
+		x = x * Math.PI / 9000;
+		y = y * Math.PI / 9000;
+		z = z * Math.PI / 9000;
 		// get rotation matrix due to rates
 		Matrix rotationMatrix = RPPMath.calculateRotationMatrix(x, y, z);
 		// rotation matrix x _identityMatrix
@@ -106,21 +106,21 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 				+ Math.pow(_identityMatrix.get(2, 0), 2)) / _identityMatrix
 				.get(0, 0));
 		lx = Math.atan(lx);
-		_orientationAngles.setX(lx * 180 / 3.14);
+		_orientationAngles.setX(RPPMath.toDegree(lx));
 
 		// for y direction
 		double ly = (Math.sqrt(Math.pow(_identityMatrix.get(0, 1), 2)
 				+ Math.pow(_identityMatrix.get(2, 1), 2)) / _identityMatrix
 				.get(1, 1));
 		ly = Math.atan(ly);
-		_orientationAngles.setY(ly * 180 / 3.14);
+		_orientationAngles.setY(RPPMath.toDegree(ly));
 
 		// for z direction
 		double lz = (Math.sqrt(Math.pow(_identityMatrix.get(0, 2), 2)
 				+ Math.pow(_identityMatrix.get(1, 2), 2)) / _identityMatrix
 				.get(2, 2));
 		lz = Math.atan(lz);
-		_orientationAngles.setZ(lz * 180 / 3.14);
+		_orientationAngles.setZ(RPPMath.toDegree(lz));
 
 		if (_identityMatrix.get(0, 1) > 0 && _identityMatrix.get(1, 1) > 0) {
 			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.FIRST;

@@ -25,7 +25,7 @@ public class RPPMath
         // Cos Theorem: To Find 'Alfa'.
         double alfa;
         
-        alfa = Math.sqrt((-Math.pow(c,2) + Math.pow(a,2) + Math.pow(b,2)) / 2*a*b);
+        alfa = toDegree(Math.acos((-Math.pow(c,2) + Math.pow(a,2) + Math.pow(b,2)) / (2*a*b)));
         return alfa;
     }
 
@@ -57,7 +57,7 @@ public class RPPMath
         element = Math.cos(x)*Math.cos(z);
         rotationMatrix.set(1,1,element);
 
-        element = Math.sin(z)*Math.sin(z) + Math.sin(x)*Math.cos(y)*Math.cos(z);
+        element = Math.sin(y)*Math.sin(z) + Math.sin(x)*Math.cos(y)*Math.cos(z);
         rotationMatrix.set(1,2,element);
 
         element = Math.cos(x)*Math.sin(y);
