@@ -21,7 +21,7 @@ public class RPPGoalie extends RPPPlayer {
     public void think() {
         try {
             _rppSocket.send("(rae2 -0.1)(lae2 0.1)");
-            Thread.sleep(1000);
+            Thread.sleep(20);
             _rppGoalieDecision.makeDecision(this);
         } catch (Exception ex) {
         }

@@ -96,6 +96,18 @@ public class RPPPlayerJobsTest {
 	}
 
 	@Test
+	void goalieThinksEveryCycle() throws Exception {
+		String arms = "1 <- (rae2 -0.1)(lae2 0.1)";
+		try (RPPAgentRun run = new RPPAgentRun(0, new String[0], "RoboPUB+", "G", "1", "C[-5.5,0.0,0]", "127.0.0.1", "PORT")) {
+			int first = run.await(line -> line.equals(arms), 0);
+			Thread.sleep(1000);
+			List<String> lines = run.lines();
+			long count = lines.subList(first, lines.size()).stream().filter(arms::equals).count();
+			assertTrue(count >= 10, count + " looks in a second");
+		}
+	}
+
+	@Test
 	void goalieTurnsToTheBallThenGoesForIt() throws Exception {
 		List<String> legs = new ArrayList<>(JOINTS);
 		legs.removeAll(List.of("raj2", "laj2"));    // the goalie's arm line moves these first
