@@ -176,10 +176,10 @@ public class RPPPlayer extends RPPNao {
 	
 	public RESULT calibrateBodyToOurGoal() {
 		if (_directionSide.equals("left")) {
-			return calibrateBodyToObject("B", "G1R", "G2R");
+			return calibrateBodyToObject("B", "G1L", "G2L");
 		}
 		else {
-			return calibrateBodyToObject("B", "G1L", "G2L");
+			return calibrateBodyToObject("B", "G1R", "G2R");
 		}
 	}
 	/*----------------------------------------------*/
@@ -255,7 +255,7 @@ public class RPPPlayer extends RPPNao {
 	
 	public boolean isOpponentGoalInSameDirectionMe() {
 		if (canSeeOpponentGoal()) {
-			if (!isOurGoalInLeft() && !isOurGoalInRight()) {
+			if (!isOpponentGoalInLeft() && !isOpponentGoalInRight()) {
 				return true;
 			}
 			else {
@@ -312,7 +312,7 @@ public class RPPPlayer extends RPPNao {
 			}
 		}
 		else if (fz == FLAG_ZONE.Z4) {
-			if (_directionZone == DIRECTION_ZONE.SECOND && y >= 50) {
+			if (_directionZone == DIRECTION_ZONE.FIRST && y >= 50) {
 				return true;
 			}
 			else {
@@ -528,10 +528,10 @@ public class RPPPlayer extends RPPNao {
 					resultParameter = target;
 				}
 			}
-			else {//cant see target
-				getUp();
-				return whichSideFallDown();
-			}
+		}
+		else {//fell down
+			getUp();
+			return whichSideFallDown();
 		}
 		
 		makeAct(action, resultParameter);
@@ -605,7 +605,7 @@ public class RPPPlayer extends RPPNao {
 	
 	public void focusOnObject(String... parameters) {
 		int len = parameters.length;
-		if(canSeeObject(parameters)) {
+		if(!canSeeObject(parameters)) {
 			int visibleCount = 0;
 			for (int i = 0; i < len; i++) {
 				if(RPPWorldModel.peekFieldObjects().getObject(parameters[i]).isVisible())
