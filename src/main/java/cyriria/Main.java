@@ -39,6 +39,8 @@ public class Main {
 					_rppDefense = new RPPDefense(teamName, playerId, coordinate, rppSocket);
 				} else if (playerType.equals("F")) {
 					_rppForward = new RPPForward(teamName, playerId, coordinate, rppSocket);
+				} else {
+					warning();
 				}
 			} else {
 				if(args.length == 0){
