@@ -21,11 +21,11 @@ public class RPPFlagObjects extends RPPVisionObjects implements IRPPFlagObjects 
 	 * Default constructor
 	 */
 	public RPPFlagObjects() {
-		intializeFlagObjects();
+		initializeFlagObjects();
 	}
 
 	public void clearObjects() {
-		intializeFlagObjects();
+		initializeFlagObjects();
 
 		super.resetCount();
 	}
@@ -48,7 +48,7 @@ public class RPPFlagObjects extends RPPVisionObjects implements IRPPFlagObjects 
 	 * This method is used to initialize the flag objects
 	 * </p>
 	 */
-	private void intializeFlagObjects() {
+	private void initializeFlagObjects() {
 		RPPVisionObject visionObjectF1L, visionObjectF2L;
 		RPPVisionObject visionObjectG1L, visionObjectG2L;
 		RPPVisionObject visionObjectF1R, visionObjectF2R;

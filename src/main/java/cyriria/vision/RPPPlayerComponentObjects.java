@@ -12,11 +12,11 @@ public class RPPPlayerComponentObjects extends RPPVisionObjects {
 	 * Default constructor
 	 */
 	public RPPPlayerComponentObjects() {
-		intializePlayerObjects();
+		initializePlayerObjects();
 	}
 
 	public void clearObjects() {
-		intializePlayerObjects();
+		initializePlayerObjects();
 		
 		super.resetCount();
 	}
@@ -33,7 +33,7 @@ public class RPPPlayerComponentObjects extends RPPVisionObjects {
 	 * This method is used to initialize the player component objects
 	 * </p>
 	 */
-	private void intializePlayerObjects() {
+	private void initializePlayerObjects() {
 		new RPPVisionObject();
 		
 		super.addObject("head", new RPPVisionObject("head"));

@@ -89,7 +89,7 @@ public class RPPJointPerceptors extends RPPJoints {
 	/**
 	 * @return neck pitch angle.
 	 */
-	public double getNectPitchAngle(){
+	public double getNeckPitchAngle(){
 		return getValue("hj2");
 	}
 	

@@ -78,7 +78,7 @@ public class RPPBehavior {
         return "";
     }
 
-    public String genereteEffector() {
+    public String generateEffector() {
         return "";
     }
 

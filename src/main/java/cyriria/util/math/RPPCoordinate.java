@@ -35,7 +35,7 @@ public class RPPCoordinate extends RPPVector<Double>
         
         return result;
     }
-    public RPPCoordinate divCoordinateScaler(double number)
+    public RPPCoordinate divCoordinateScalar(double number)
     {
         double x,y,z;
         

@@ -31,9 +31,9 @@ public class RPPSphereEquation{
 			return true;
 		return false;
 	}
-	public boolean isOutside(RPPCoordinate coorninate)
+	public boolean isOutside(RPPCoordinate coordinate)
 	{
-		if (isInside(coorninate))
+		if (isInside(coordinate))
 			return false;
 		return true;
 	}
