@@ -277,8 +277,8 @@ public class RPPPlayer extends RPPNao {
 	
 	public boolean isOpGoalBallInSameDirectionMe() {
 		double y = (double)_rppGYRPerceptor.getOrientationAngles().getY();
-		FLAG_ZONE fz = whichBetweenFlags();
-		if (fz == FLAG_ZONE.Z0) {
+		FLAG_ZONE flagZone = whichBetweenFlags();
+		if (flagZone == FLAG_ZONE.Z0) {
 			if (_directionZone == DIRECTION_ZONE.SECOND && y >= 50) {
 				return true;
 			}
@@ -286,7 +286,7 @@ public class RPPPlayer extends RPPNao {
 				return false;
 			}
 		}
-		else if (fz == FLAG_ZONE.Z1) {
+		else if (flagZone == FLAG_ZONE.Z1) {
 			if (_directionZone == DIRECTION_ZONE.SECOND && y >= 40) {
 				return true;
 			}
@@ -294,7 +294,7 @@ public class RPPPlayer extends RPPNao {
 				return false;
 			}
 		}
-		else if (fz == FLAG_ZONE.Z2) {
+		else if (flagZone == FLAG_ZONE.Z2) {
 			if (0.0 <= y && y <= 30.0) {
 				return true;
 			}
@@ -303,7 +303,7 @@ public class RPPPlayer extends RPPNao {
 			}
 		}
 		// ZONE_3 veya ZONE_4 olursa sagdayızdır.
-		else if (fz == FLAG_ZONE.Z3) {
+		else if (flagZone == FLAG_ZONE.Z3) {
 			if (_directionZone == DIRECTION_ZONE.FIRST && y >= 40) {
 				return true;
 			}
@@ -311,7 +311,7 @@ public class RPPPlayer extends RPPNao {
 				return false;
 			}
 		}
-		else if (fz == FLAG_ZONE.Z4) {
+		else if (flagZone == FLAG_ZONE.Z4) {
 			if (_directionZone == DIRECTION_ZONE.FIRST && y >= 50) {
 				return true;
 			}

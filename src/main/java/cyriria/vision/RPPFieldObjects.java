@@ -438,10 +438,10 @@ public class RPPFieldObjects {
 	}
 
 	private void calculateMyCoordinate(RPPVisionObject visibleFlag1, RPPVisionObject visibleFlag2, double neckAngle) {
-		test(visibleFlag1, visibleFlag2, neckAngle);
+		triangulateMyCoordinate(visibleFlag1, visibleFlag2, neckAngle);
 	}
 
-	private void test(RPPVisionObject visibleFlag1, RPPVisionObject visibleFlag2, double neckAngle) {
+	private void triangulateMyCoordinate(RPPVisionObject visibleFlag1, RPPVisionObject visibleFlag2, double neckAngle) {
 
 		double x, y, x1, y1, x2, y2, r1, r2, dist2, dist, a, h, x3, y3;
 		double flag1Direction = visibleFlag1.getHorizontalAngle();

@@ -22,7 +22,7 @@ public class RPPVisionObjects implements IRPPVisionObjects {
 		_visionObjects.put(name, visionObject); 
 	}
 
-	public void updateObject(String name,boolean visible,double distance,double verticalAngle,double horizontalAngle) {
+	public void updateObject(String name,boolean visible,double distance,double horizontalAngle,double verticalAngle) {
 		if(visible) {
 			System.out.println("Please,firstly extend this class and override 'updateObject' method.!!!");
 		}

@@ -12,7 +12,7 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 
 	// gyr name=torso rt 1.05378 1.23692 -0.366822
 
-	private Matrix _identityMatrix;
+	private Matrix _transMatrix;
 	private RPPVector<Double> _transValues;
 	private String _name = "GYR";
 
@@ -24,7 +24,7 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 	 */
 	public RPPGYRPerceptor() {
 		double[][] id = { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } };
-		_identityMatrix = new Matrix(id);
+		_transMatrix = new Matrix(id);
 		_transValues = new RPPVector<Double>(0.0, 0.0, 0.0);
 		_orientationAngles = new RPPVector<Double>(0.0, 0.0, 0.0);
 		this.calculateTransMatrix(0.0, 0.0, 0.0);
@@ -36,7 +36,7 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 	 */
 	public void resetTransfValues() {
 		double[][] id = { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } };
-		_identityMatrix = new Matrix(id);
+		_transMatrix = new Matrix(id);
 		_transValues = new RPPVector<Double>(0.0, 0.0, 0.0);
 		_orientationAngles = new RPPVector<Double>(0.0, 0.0, 0.0);
 		this.calculateTransMatrix(0.0, 0.0, 0.0);
@@ -82,8 +82,8 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 		z = z * Math.PI / 9000;
 		// get rotation matrix due to rates
 		Matrix rotationMatrix = RPPMath.calculateRotationMatrix(x, y, z);
-		// rotation matrix x _identityMatrix
-		rotationMatrix = rotationMatrix.times(_identityMatrix);
+		// rotation matrix x _transMatrix
+		rotationMatrix = rotationMatrix.times(_transMatrix);
 		// calculate transform matrix
 		Matrix rotationMatrixTranspose = rotationMatrix.transpose();
 		rotationMatrixTranspose = rotationMatrixTranspose.times(rotationMatrix);
@@ -93,48 +93,48 @@ public class RPPGYRPerceptor extends RPPVector<Double> {
 		Matrix sqrt = choleskyDecomposition.getL();
 		sqrt = sqrt.inverse();
 		rotationMatrix = rotationMatrix.times(sqrt);
-		this._identityMatrix = rotationMatrix;
-		// finally assign new trans values from identity matrix
-		_transValues.setX(_identityMatrix.get(0, 2));
-		_transValues.setY(_identityMatrix.get(1, 2));
-		_transValues.setZ(_identityMatrix.get(2, 2));
+		this._transMatrix = rotationMatrix;
+		// finally assign new trans values from trans matrix
+		_transValues.setX(_transMatrix.get(0, 2));
+		_transValues.setY(_transMatrix.get(1, 2));
+		_transValues.setZ(_transMatrix.get(2, 2));
 	}
 
 	private void calculateOrientationAngles() {
 		// for x direction
-		double lx = (Math.sqrt(Math.pow(_identityMatrix.get(1, 0), 2)
-				+ Math.pow(_identityMatrix.get(2, 0), 2)) / _identityMatrix
+		double lx = (Math.sqrt(Math.pow(_transMatrix.get(1, 0), 2)
+				+ Math.pow(_transMatrix.get(2, 0), 2)) / _transMatrix
 				.get(0, 0));
 		lx = Math.atan(lx);
 		_orientationAngles.setX(RPPMath.toDegree(lx));
 
 		// for y direction
-		double ly = (Math.sqrt(Math.pow(_identityMatrix.get(0, 1), 2)
-				+ Math.pow(_identityMatrix.get(2, 1), 2)) / _identityMatrix
+		double ly = (Math.sqrt(Math.pow(_transMatrix.get(0, 1), 2)
+				+ Math.pow(_transMatrix.get(2, 1), 2)) / _transMatrix
 				.get(1, 1));
 		ly = Math.atan(ly);
 		_orientationAngles.setY(RPPMath.toDegree(ly));
 
 		// for z direction
-		double lz = (Math.sqrt(Math.pow(_identityMatrix.get(0, 2), 2)
-				+ Math.pow(_identityMatrix.get(1, 2), 2)) / _identityMatrix
+		double lz = (Math.sqrt(Math.pow(_transMatrix.get(0, 2), 2)
+				+ Math.pow(_transMatrix.get(1, 2), 2)) / _transMatrix
 				.get(2, 2));
 		lz = Math.atan(lz);
 		_orientationAngles.setZ(RPPMath.toDegree(lz));
 
-		if (_identityMatrix.get(0, 1) > 0 && _identityMatrix.get(1, 1) > 0) {
+		if (_transMatrix.get(0, 1) > 0 && _transMatrix.get(1, 1) > 0) {
 			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.FIRST;
 			System.out.println("1.zone");
-		} else if (_identityMatrix.get(0, 1) < 0
-				&& _identityMatrix.get(1, 1) > 0) {
+		} else if (_transMatrix.get(0, 1) < 0
+				&& _transMatrix.get(1, 1) > 0) {
 			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.SECOND;
 			System.out.println("2.zone");
-		} else if (_identityMatrix.get(0, 1) < 0
-				&& _identityMatrix.get(1, 1) < 0) {
+		} else if (_transMatrix.get(0, 1) < 0
+				&& _transMatrix.get(1, 1) < 0) {
 			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.THIRD;
 			System.out.println("3.zone");
-		} else if (_identityMatrix.get(0, 1) > 0
-				&& _identityMatrix.get(1, 1) < 0) {
+		} else if (_transMatrix.get(0, 1) > 0
+				&& _transMatrix.get(1, 1) < 0) {
 			RPPNao._directionZone = RPPEnum.DIRECTION_ZONE.FOURTH;
 			System.out.println("4.zone");
 		}

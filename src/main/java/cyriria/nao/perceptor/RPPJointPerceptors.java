@@ -49,9 +49,9 @@ public class RPPJointPerceptors extends RPPJoints {
 		RPPJointPerceptors result = new RPPJointPerceptors();
 		while (iteratorJointPerceptors.hasNext()) {
 
-			Map.Entry<String, Double> entryVisionObject = (Map.Entry<String, Double>) iteratorJointPerceptors
+			Map.Entry<String, Double> entryJoint = (Map.Entry<String, Double>) iteratorJointPerceptors
 					.next();
-			String key = entryVisionObject.getKey();
+			String key = entryJoint.getKey();
 
 			result.updateValue(key,
 					(super.getValue(key) - perceptors.getValue(key)) / cycle);
@@ -62,18 +62,18 @@ public class RPPJointPerceptors extends RPPJoints {
 
 	public void divToCycle(int cycle) {
 
-		Set<Map.Entry<String, Double>> setJointEffectors = super.getJoints()
+		Set<Map.Entry<String, Double>> setJointPerceptors = super.getJoints()
 				.entrySet();
 
-		Iterator<Map.Entry<String, Double>> iteratorJointEffectors = setJointEffectors
+		Iterator<Map.Entry<String, Double>> iteratorJointPerceptors = setJointPerceptors
 				.iterator();
 
-		while (iteratorJointEffectors.hasNext()) {
+		while (iteratorJointPerceptors.hasNext()) {
 
-			Map.Entry<String, Double> entryVisionObject = (Map.Entry<String, Double>) iteratorJointEffectors
+			Map.Entry<String, Double> entryJoint = (Map.Entry<String, Double>) iteratorJointPerceptors
 					.next();
 
-			String key = entryVisionObject.getKey();
+			String key = entryJoint.getKey();
 
 			super.updateValue(key, super.getValue(key) / cycle);
 		}

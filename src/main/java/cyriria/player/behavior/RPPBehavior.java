@@ -22,11 +22,11 @@ public class RPPBehavior {
     /**
      * 리소스 파일을 한 줄씩 읽어 RPPJointPerceptors객체를 생성하여 저장
      *
-     * @param FilePath
+     * @param filePath
      */
-    private void initializeBehavior(String FilePath) {
+    private void initializeBehavior(String filePath) {
         try {
-            String FILE_PATH = FilePath;
+            String FILE_PATH = filePath;
             InputStream inStream = RPPBehavior.class.getResourceAsStream(FILE_PATH);
             Scanner scanner = new Scanner(inStream);
             scanner.useDelimiter("\\n");

@@ -23,7 +23,7 @@ public class RPPForwardDecision extends RPPPlayerDecision
                             rppPlayer.walkToForward("B");
                     }
                     else if (rppPlayer.insideNthCircle(RPPEnum.CIRCLE.SECOND,"B")){
-                        decision1(rppPlayer);
+                        nearBallDecision(rppPlayer);
                     }
                 }   // Topu göremiyorum
                 else
@@ -35,7 +35,7 @@ public class RPPForwardDecision extends RPPPlayerDecision
                 rppPlayer.getUp();
         }
     }
-    public void decision1(RPPPlayer rppPlayer)
+    public void nearBallDecision(RPPPlayer rppPlayer)
     {
         if (rppPlayer.insideNthCircle(RPPEnum.CIRCLE.FIRST,"B")){
             if ((RPPNao._rppJointPerceptors.isNeckYawInLeftSide(50) ||
@@ -70,12 +70,12 @@ public class RPPForwardDecision extends RPPPlayerDecision
                                     rppPlayer.turnRightToObject("B");
                             }
                             else{   // Min 2 tane flag görüyorsak, flaglar arasındaki bölgeye göre dönüyoruz
-                                RPPEnum.FLAG_ZONE fz = rppPlayer.whichBetweenFlags();
-                                if (fz == RPPEnum.FLAG_ZONE.Z0)
+                                RPPEnum.FLAG_ZONE flagZone = rppPlayer.whichBetweenFlags();
+                                if (flagZone == RPPEnum.FLAG_ZONE.Z0)
                                     rppPlayer.turnRightToObject("B");
-                                    else if (fz == RPPEnum.FLAG_ZONE.Z1)
+                                    else if (flagZone == RPPEnum.FLAG_ZONE.Z1)
                                     rppPlayer.turnRightToObject("B");
-                                else if (fz == RPPEnum.FLAG_ZONE.Z2){
+                                else if (flagZone == RPPEnum.FLAG_ZONE.Z2){
                                     RPPVector<Double> orientation = RPPNao._rppGYRPerceptor.getOrientationAngles();
                                     if (0.0 <= orientation.getY() && orientation.getY() <= 30.0){
                                         kickDecision(rppPlayer);
@@ -91,9 +91,9 @@ public class RPPForwardDecision extends RPPPlayerDecision
                                             rppPlayer.turnLeftToObject("B");
                                     }
                                 }
-                                else if(fz == RPPEnum.FLAG_ZONE.Z3)
+                                else if(flagZone == RPPEnum.FLAG_ZONE.Z3)
                                     rppPlayer.turnLeftToObject("B");
-                                else if (fz == RPPEnum.FLAG_ZONE.Z4)
+                                else if (flagZone == RPPEnum.FLAG_ZONE.Z4)
                                     rppPlayer.turnLeftToObject("B");
                             }
                         }

@@ -6,7 +6,7 @@ import cyriria.vision.RPPVisionObject;
 public interface IRPPVisionObjects {
 
 	public void addObject(String name,RPPVisionObject visionObject);
-	public void updateObject(String name,boolean visible,double distance,double verticalAngle,double horizontalAngle);
+	public void updateObject(String name,boolean visible,double distance,double horizontalAngle,double verticalAngle);
 	public void clearObjects();
 	public void increaseCount();
 
