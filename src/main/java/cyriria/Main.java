@@ -23,7 +23,7 @@ public class Main {
     		//java -Duniquename=cyriria -cp $CLSPTH cyriria.Main $TEAMNAME G 1 C[-3.5,-3.5,0] $HOST 3100&
     		//$TEAMNAME = RoboPUB+
     		//$HOST = Your IP
-			if(args.length > 0 && args.length == 6){
+			if(args.length == 6){
 				String teamName = "RoboPUB+";
 		        String playerType = args[1];
 		        int playerId = Integer.parseInt(args[2]);

@@ -72,10 +72,10 @@ public class RPPSocket {
 			int b3 = len & 0xFF;
 			
 			try {
-				_outStream.writeByte((byte)b0);
-				_outStream.writeByte((byte)b1);
-				_outStream.writeByte((byte)b2);
-				_outStream.writeByte((byte)b3);
+				_outStream.writeByte(b0);
+				_outStream.writeByte(b1);
+				_outStream.writeByte(b2);
+				_outStream.writeByte(b3);
 				_outStream.write(b_message);
 	            _outStream.flush();
 				

@@ -222,7 +222,7 @@ public class RPPParser {
         double ACCx = Double.parseDouble(expression.split(" ")[0]);
         double ACCy = Double.parseDouble(expression.split(" ")[1]);
         double ACCz = Double.parseDouble(expression.split(" ")[2]);
-        RPPNao._rppACCPerceptor.setRPPVector(Double.valueOf(ACCx), Double.valueOf(ACCy), Double.valueOf(ACCz));
+        RPPNao._rppACCPerceptor.setRPPVector(ACCx, ACCy, ACCz);
     }
 
     private static void parseGameTime(String expression) {

@@ -133,7 +133,6 @@ public class RPPPlayer extends RPPNao {
 			else {
 				result = swingHead(parameters);
 				if(result == RESULT.INVISIBLE) {
-					result = RESULT.INVISIBLE;
 					action = BEHAVIOR.TURN_RIGHT;
 				}
 				else {
@@ -276,7 +275,7 @@ public class RPPPlayer extends RPPNao {
 	}
 	
 	public boolean isOpGoalBallInSameDirectionMe() {
-		double y = (double)_rppGYRPerceptor.getOrientationAngles().getY();
+		double y = _rppGYRPerceptor.getOrientationAngles().getY();
 		FLAG_ZONE flagZone = whichBetweenFlags();
 		if (flagZone == FLAG_ZONE.Z0) {
 			if (_directionZone == DIRECTION_ZONE.SECOND && y >= 50) {
@@ -358,11 +357,8 @@ public class RPPPlayer extends RPPNao {
 	}
 	
 	public void test_calibrate(String... parameters) {
-		String target = parameters[0];
 		String flag1  = parameters[1];
 		String flag2  = parameters[2];
-		
-		String resultParameter = "";
 		
 		RPPVisionObject visibleFlag1 = RPPWorldModel.peekFieldObjects().getObject(flag1);
 		RPPVisionObject visibleFlag2 = RPPWorldModel.peekFieldObjects().getObject(flag2);
@@ -1099,7 +1095,7 @@ public class RPPPlayer extends RPPNao {
 	public boolean isStand() {
 		System.out.println(_rppGYRPerceptor.getTransformationValues().toString());
 		
-		if((double)_rppGYRPerceptor.getTransformationValues().getZ() > 0.65) {
+		if(_rppGYRPerceptor.getTransformationValues().getZ() > 0.65) {
 			return true;
 		}
 		else {
@@ -1108,7 +1104,7 @@ public class RPPPlayer extends RPPNao {
 	}
 
 	public RESULT whichSideFallDown() {
-		if((double)_rppGYRPerceptor.getTransformationValues().getY() <= -0.5) {
+		if(_rppGYRPerceptor.getTransformationValues().getY() <= -0.5) {
 			return RESULT.FELLDOWN_TO_FRONT;
 		}
 		else {

@@ -425,9 +425,9 @@ public class RPPFieldObjects {
 		setVisibleFlags = visibleFlags.entrySet();
 		iteratorVisibleFlags = setVisibleFlags.iterator();
 		for (int i = 0; iteratorVisibleFlags.hasNext() && i != 2; i++) {
-			Map.Entry<String, RPPVisionObject> entryVisionObject = (Map.Entry<String, RPPVisionObject>) iteratorVisibleFlags
+			Map.Entry<String, RPPVisionObject> entryVisionObject = iteratorVisibleFlags
 					.next();
-			key = (String) entryVisionObject.getKey();
+			key = entryVisionObject.getKey();
 
 			visibleFlag = visibleFlags.get(key);
 
@@ -554,9 +554,9 @@ public class RPPFieldObjects {
 		setPlayerObjects = _ourPlayersObject.entrySet();
 		iteratorPlayerObjects = setPlayerObjects.iterator();
 		while (iteratorPlayerObjects.hasNext()) {
-			Map.Entry<String, RPPPlayerObject> entryVisionObject = (Map.Entry<String, RPPPlayerObject>) iteratorPlayerObjects
+			Map.Entry<String, RPPPlayerObject> entryVisionObject = iteratorPlayerObjects
 					.next();
-			key = (String) entryVisionObject.getKey();
+			key = entryVisionObject.getKey();
 
 			if (_ourPlayersObject.get(key).isVisible()) {
 				headObject = _ourPlayersObject.get(key).getObject("head");
@@ -589,7 +589,7 @@ public class RPPFieldObjects {
 		iteratorPlayerObjects = setPlayerObjects.iterator();
 		while (iteratorPlayerObjects.hasNext()) {
 			Map.Entry<String, RPPPlayerObject> entryVisionObject = iteratorPlayerObjects.next();
-			key = (String) entryVisionObject.getKey();
+			key = entryVisionObject.getKey();
 
 			if (_opponentPlayersObject.get(key).isVisible()) {
 				headObject = _opponentPlayersObject.get(key).getObject("head");

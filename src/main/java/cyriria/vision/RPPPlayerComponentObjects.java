@@ -34,8 +34,6 @@ public class RPPPlayerComponentObjects extends RPPVisionObjects {
 	 * </p>
 	 */
 	private void initializePlayerObjects() {
-		new RPPVisionObject();
-		
 		super.addObject("head", new RPPVisionObject("head"));
 		super.addObject("llowerarm", new RPPVisionObject("llowerarm"));
 		super.addObject("rlowerarm", new RPPVisionObject("rlowerarm"));

@@ -170,10 +170,9 @@ public class RPPVisionObject implements IRPPVisionObject, Cloneable {
 	private void calculateTransformations() {
 		 
 		double horizontalAngle = ( _horizontalAngle + RPPNao._rppJointPerceptors.getValue("hj1") );
-		double verticalAngle = ( _verticalAngle );
 
-		_deltaZ = Math.abs(_distance * Math.sin(RPPMath.toRadian(verticalAngle))); // ZYX EULER ANGLE
-		_length = Math.abs(_distance * Math.cos(RPPMath.toRadian(verticalAngle)));
+		_deltaZ = Math.abs(_distance * Math.sin(RPPMath.toRadian(_verticalAngle))); // ZYX EULER ANGLE
+		_length = Math.abs(_distance * Math.cos(RPPMath.toRadian(_verticalAngle)));
 
 		_deltaX = _length * Math.cos(RPPMath.toRadian(horizontalAngle));
 		_deltaY = _length * Math.sin(RPPMath.toRadian(horizontalAngle));

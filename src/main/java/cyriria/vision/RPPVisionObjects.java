@@ -66,7 +66,6 @@ public class RPPVisionObjects implements IRPPVisionObjects {
 
 		Set<Map.Entry<String, RPPVisionObject>> setVisionObjects = _visionObjects.entrySet(); 
 		Iterator<Map.Entry<String, RPPVisionObject>> iteratorVisionObjects = setVisionObjects.iterator(); 
-		int i = 0;
 		while(iteratorVisionObjects.hasNext()) {
 			Map.Entry<String, RPPVisionObject> entryVisionObject = iteratorVisionObjects.next();
 			String key = entryVisionObject.getKey();

@@ -49,7 +49,7 @@ public class RPPJointPerceptors extends RPPJoints {
 		RPPJointPerceptors result = new RPPJointPerceptors();
 		while (iteratorJointPerceptors.hasNext()) {
 
-			Map.Entry<String, Double> entryJoint = (Map.Entry<String, Double>) iteratorJointPerceptors
+			Map.Entry<String, Double> entryJoint = iteratorJointPerceptors
 					.next();
 			String key = entryJoint.getKey();
 
@@ -70,7 +70,7 @@ public class RPPJointPerceptors extends RPPJoints {
 
 		while (iteratorJointPerceptors.hasNext()) {
 
-			Map.Entry<String, Double> entryJoint = (Map.Entry<String, Double>) iteratorJointPerceptors
+			Map.Entry<String, Double> entryJoint = iteratorJointPerceptors
 					.next();
 
 			String key = entryJoint.getKey();

@@ -26,8 +26,7 @@ public class RPPBehavior {
      */
     private void initializeBehavior(String filePath) {
         try {
-            String FILE_PATH = filePath;
-            InputStream inStream = RPPBehavior.class.getResourceAsStream(FILE_PATH);
+            InputStream inStream = RPPBehavior.class.getResourceAsStream(filePath);
             Scanner scanner = new Scanner(inStream);
             scanner.useDelimiter("\\n");
 
