@@ -91,8 +91,8 @@ public class RPPPlayer extends RPPNao {
 		if(isStand()) {
 			if(canSeeObject(parameters)) {	
 				if(isNearObject(CIRCLE.FIRST, parameters)) {
-					if(!_rppJointPerceptors.isNeckYawInLeftSide(120)
-							&& !_rppJointPerceptors.isNeckYawInRightSide(-120)) {
+					if(!_rppJointPerceptors.isNeckYawInLeftSide(RPPConfiguration.MAX_LEFTSIDE_NECKYAW_ANGLE)
+							&& !_rppJointPerceptors.isNeckYawInRightSide(RPPConfiguration.MAX_RIGHTSIDE_NECKYAW_ANGLE)) {
 						if(_rppJointPerceptors.isNeckYawInLeftSide(10)) {
 							result = RESULT.LEFT;
 							action = BEHAVIOR.WALK_TO_LEFTSIDE;
@@ -549,7 +549,7 @@ public class RPPPlayer extends RPPNao {
 		try {
 			double alfa = _rppJointPerceptors.getNeckYawAngle();
 			String message = "";
-			while (alfa >= -120 && !canSeeObject(parameters)){
+			while (alfa >= RPPConfiguration.MAX_RIGHTSIDE_NECKYAW_ANGLE && !canSeeObject(parameters)){
 				alfa = _rppJointPerceptors.getNeckYawAngle();
 				message = "(he1 -5)(he2 -5)(rae1 0)(rae2 0)(rae3 0)(rae4 0)(lae1 0)(lae2 0)(lae3 0)(lae4 0)(rle1 0)(rle2 0)(rle3 0)(rle4 0)(rle5 0)(rle6 0)(lle1 0)(lle2 0)(lle3 0)(lle4 0)(lle5 0)(lle6 0)";
 				_rppSocket.send(message);
@@ -576,7 +576,7 @@ public class RPPPlayer extends RPPNao {
 		try {
 			double alfa = _rppJointPerceptors.getValue("hj1");
 			String message = "";
-			while (alfa <= 120 && !canSeeObject(parameters)){
+			while (alfa <= RPPConfiguration.MAX_LEFTSIDE_NECKYAW_ANGLE && !canSeeObject(parameters)){
 				alfa = _rppJointPerceptors.getValue("hj1");
 				message = "(he1 5)(he2 -5)(rae1 0)(rae2 0)(rae3 0)(rae4 0)(lae1 0)(lae2 0)(lae3 0)(lae4 0)(rle1 0)(rle2 0)(rle3 0)(rle4 0)(rle5 0)(rle6 0)(lle1 0)(lle2 0)(lle3 0)(lle4 0)(lle5 0)(lle6 0)";
 				_rppSocket.send(message);
@@ -670,14 +670,14 @@ public class RPPPlayer extends RPPNao {
 			behaviors = _rppBehaviors.getBehavior(action).getPerceptors();	
 			for(int i = 0; i < behaviors.size() ; i++) {
 				RPPJointPerceptors rppJointPerceptors = behaviors.get(i);
-				String message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, 8).toString();
+				String message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, RPPConfiguration.CYCLE).toString();
 				_rppSocket.send(message);
 				
-				Thread.sleep(30);
+				Thread.sleep(RPPConfiguration.GETUP_SLEEP_TIME);
 			}
 			
 			_rppSocket.send("(he1 0)(he2 0)(rae1 0)(rae2 0)(rae3 0)(rae4 0)(lae1 0)(lae2 0)(lae3 0)(lae4 0)(rle1 0)(rle2 0)(rle3 0)(rle4 0)(rle5 0)(rle6 0)(lle1 0)(lle2 0)(lle3 0)(lle4 0)(lle5 0)(lle6 0)");
-			Thread.sleep(30);
+			Thread.sleep(RPPConfiguration.GETUP_SLEEP_TIME);
 		}
 		catch (Exception ex) {
 			
@@ -1138,10 +1138,10 @@ public class RPPPlayer extends RPPNao {
 			double beta = 0;
 			int len = parameters.length;
 			String message = "";
-			int sleepingTime = 10;
+			int sleepingTime = RPPConfiguration.SLEEPING_TIME;
 			if(action == BEHAVIOR.TURN_RIGHT
 						|| action == BEHAVIOR.TURN_LEFT) {
-				sleepingTime = 20;
+				sleepingTime = RPPConfiguration.TURN_SLEEP_TIME;
 			}
 			if(isStand()) {
 				HashMap<Integer, RPPJointPerceptors> behaviors = _rppBehaviors.getBehavior(action).getPerceptors();
@@ -1154,20 +1154,20 @@ public class RPPPlayer extends RPPNao {
 					}
 					
 					RPPJointPerceptors rppJointPerceptors = behaviors.get(i);
-					message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, 8).toString();
+					message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, RPPConfiguration.CYCLE).toString();
 					
 					if(canSeeObject(parameters)
 							&& len == 1) {
 						RPPVisionObject targetObject = RPPWorldModel.peekFieldObjects().getObject(parameters);
-						alfa = targetObject.getHorizontalAngle()/8;
-						beta = targetObject.getVerticalAngle()/8;
+						alfa = targetObject.getHorizontalAngle()/RPPConfiguration.CYCLE;
+						beta = targetObject.getVerticalAngle()/RPPConfiguration.CYCLE;
 						message = "(he1 " + alfa + ")(he2 " + beta + ")" + message;
 					}
 					else if(canSeeObject(parameters)
 							&& len == 2) {
 						RPPVisionObject targetObject1 = RPPWorldModel.peekFieldObjects().getObject(parameters[0]);
 						RPPVisionObject targetObject2 = RPPWorldModel.peekFieldObjects().getObject(parameters[1]);
-						alfa = (targetObject1.getHorizontalAngle()+targetObject2.getHorizontalAngle())/2/8;
+						alfa = (targetObject1.getHorizontalAngle()+targetObject2.getHorizontalAngle())/2/RPPConfiguration.CYCLE;
 						message = "(he1 " + alfa + ")(he2 " + beta + ")" + message;
 					}
 					
@@ -1197,21 +1197,21 @@ public class RPPPlayer extends RPPNao {
 					
 					if (isStand()==false) {
 						_rppSocket.send("(he1 0)(he2 0)(rae1 0)(rae2 0)(rae3 0)(rae4 0)(lae1 0)(lae2 0)(lae3 0)(lae4 0)(rle1 0)(rle2 0)(rle3 0)(rle4 0)(rle5 0)(rle6 0)(lle1 0)(lle2 0)(lle3 0)(lle4 0)(lle5 0)(lle6 0)");
-						Thread.sleep(10);
+						Thread.sleep(RPPConfiguration.SLEEPING_TIME);
 						return;
 					}
 					
 					RPPJointPerceptors rppJointPerceptors = behaviors.get(i);
-					message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, 8).toString();
+					message = rppJointPerceptors.minusToPerceptor(_rppJointPerceptors, RPPConfiguration.CYCLE).toString();
 
-					alfa = RPPWorldModel.peekFieldObjects().getObject("B").getHorizontalAngle()/8;
-					beta = RPPWorldModel.peekFieldObjects().getObject("B").getVerticalAngle()/8;
+					alfa = RPPWorldModel.peekFieldObjects().getObject("B").getHorizontalAngle()/RPPConfiguration.CYCLE;
+					beta = RPPWorldModel.peekFieldObjects().getObject("B").getVerticalAngle()/RPPConfiguration.CYCLE;
 					message = "(he1 " + alfa + ")(he2 " + beta + ")" + message;
 					_rppSocket.send(message);
-					Thread.sleep(10);
+					Thread.sleep(RPPConfiguration.SLEEPING_TIME);
 				}
 				_rppSocket.send("(he1 0)(he2 0)(rae1 0)(rae2 0)(rae3 0)(rae4 0)(lae1 0)(lae2 0)(lae3 0)(lae4 0)(rle1 0)(rle2 0)(rle3 0)(rle4 0)(rle5 0)(rle6 0)(lle1 0)(lle2 0)(lle3 0)(lle4 0)(lle5 0)(lle6 0)");
-				Thread.sleep(10);
+				Thread.sleep(RPPConfiguration.SLEEPING_TIME);
 			}
 			else {
 				getUp();

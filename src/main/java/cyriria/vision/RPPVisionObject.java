@@ -1,5 +1,6 @@
 package cyriria.vision;
 
+import cyriria.RPPConstants;
 import cyriria.nao.RPPNao;
 import cyriria.util.math.RPPCoordinate;
 import cyriria.util.math.RPPMath;
@@ -142,9 +143,9 @@ public class RPPVisionObject implements IRPPVisionObject, Cloneable {
 
 	private void errorCorrection(double distance, double horizontalAngle, double verticalAngle) {
 		
-		_distance = (distance - RPPMath.erf(0.0965, distance));
-		_horizontalAngle = (horizontalAngle - RPPMath.erf(0.1225, horizontalAngle));
-		_verticalAngle = (verticalAngle - RPPMath.erf(0.148,verticalAngle));
+		_distance = (distance - RPPMath.erf(RPPConstants.DISTANCE_SIGMA, distance));
+		_horizontalAngle = (horizontalAngle - RPPMath.erf(RPPConstants.HORIZONTAL_ANGLE_SIGMA, horizontalAngle));
+		_verticalAngle = (verticalAngle - RPPMath.erf(RPPConstants.VERTICAL_ANGLE_SIGMA,verticalAngle));
 	}
 
 	private void correctViewAngle() {

@@ -2,6 +2,7 @@ package cyriria.worldmodel;
 
 import java.util.Stack;
 
+import cyriria.RPPConfiguration;
 import cyriria.vision.RPPFieldObjects;
 
 public class RPPWorldModel {
@@ -14,9 +15,9 @@ public class RPPWorldModel {
 
 	public static void pushFieldObjects(RPPFieldObjects rppFieldObjects) {
 
-		if(_memory.size() < 1) {
+		if(_memory.size() < RPPConfiguration.MEMORY_CAPACITY) {
 			_memory.push(rppFieldObjects);
-		} else if(_memory.size() <= 1) {
+		} else if(_memory.size() <= RPPConfiguration.MEMORY_CAPACITY) {
 			_memory.removeElementAt(0);//remove first element
 			_memory.push(rppFieldObjects);
 		}

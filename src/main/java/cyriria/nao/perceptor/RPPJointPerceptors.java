@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import cyriria.RPPConfiguration;
 import cyriria.nao.RPPJoints;
 
 public class RPPJointPerceptors extends RPPJoints {
@@ -99,7 +100,7 @@ public class RPPJointPerceptors extends RPPJoints {
 	 * @return true -> if it is left side that over +25 degree.
 	 */
 	public boolean isNeckYawInLeftSide(){
-		if (getNeckYawAngle() >= 25)
+		if (getNeckYawAngle() >= RPPConfiguration.MIN_LEFTSIDE_NECKYAW_ANGLE)
 			return true;
 		return false;
 	}
@@ -110,7 +111,7 @@ public class RPPJointPerceptors extends RPPJoints {
 	 * @return true -> if it is right side that less than -25 degree.
 	 */
 	public boolean isNeckYawInRightSide(){
-		if (getNeckYawAngle() <= -25)
+		if (getNeckYawAngle() <= RPPConfiguration.MIN_RIGHTSIDE_NECKYAW_ANGLE)
 			return true;
 		return false;
 	}

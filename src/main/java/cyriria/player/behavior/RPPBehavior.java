@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Scanner;
 
+import cyriria.RPPConfiguration;
 import cyriria.RPPEnum;
 import cyriria.nao.perceptor.RPPJointPerceptors;
 
@@ -16,7 +17,7 @@ public class RPPBehavior {
     public RPPBehavior(RPPEnum.BEHAVIOR name, String perceptorFilePath) {
         _name = name;
         _perceptorData = new HashMap<>();
-        initializeBehavior("/cyriria/player/behavior/data/" + perceptorFilePath);
+        initializeBehavior(RPPConfiguration.DATA_FILE_PATH + perceptorFilePath);
     }
 
     /**

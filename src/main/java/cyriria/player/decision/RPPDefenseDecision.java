@@ -1,5 +1,6 @@
 package cyriria.player.decision;
 
+import cyriria.RPPConstants;
 import cyriria.nao.RPPNao;
 import cyriria.player.RPPPlayer;
 import cyriria.worldmodel.RPPWorldModel;
@@ -10,7 +11,7 @@ public class RPPDefenseDecision extends RPPPlayerDecision
     @Override
     public void makeDecision(RPPPlayer rppPlayer)
     {
-        if (!RPPWorldModel.playMode.equals("BeforeKickOff")){
+        if (!RPPWorldModel.playMode.equals(RPPConstants.BEFORE_KICKOFF)){
             if (rppPlayer.isStand()){
                 if (rppPlayer.canSeeBall()){
                      System.out.println("Topu görüyorum");

@@ -1,5 +1,7 @@
 package cyriria.player.decision;
 
+import cyriria.RPPConfiguration;
+import cyriria.RPPConstants;
 import cyriria.RPPEnum;
 import cyriria.nao.RPPNao;
 import cyriria.player.RPPPlayer;
@@ -11,7 +13,7 @@ public class RPPForwardDecision extends RPPPlayerDecision
     @Override
     public void makeDecision(RPPPlayer rppPlayer)
     {
-        if (!RPPWorldModel.playMode.equals("BeforeKickOff")){   // Before Kick Off durumunda değilsek, işlemlere devam edebiliriz, aksi takdirde devamına gerek yok!
+        if (!RPPWorldModel.playMode.equals(RPPConstants.BEFORE_KICKOFF)){   // Before Kick Off durumunda değilsek, işlemlere devam edebiliriz, aksi takdirde devamına gerek yok!
             if (rppPlayer.isStand()){    // Yerde yatmıyorum
                 if (rppPlayer.canSeeBall()){    // Topu tanımlıyorum, görüyorum.
                     if (!rppPlayer.insideNthCircle(RPPEnum.CIRCLE.SECOND,"B")){
@@ -40,8 +42,8 @@ public class RPPForwardDecision extends RPPPlayerDecision
         if (rppPlayer.insideNthCircle(RPPEnum.CIRCLE.FIRST,"B")){
             if ((RPPNao._rppJointPerceptors.isNeckYawInLeftSide(50) ||
                     RPPNao._rppJointPerceptors.isNeckYawInRightSide(50)) && rppPlayer.hasBall()
-                    || RPPNao._rppJointPerceptors.isNeckYawInLeftSide(120) ||
-                    RPPNao._rppJointPerceptors.isNeckYawInRightSide(-120)){
+                    || RPPNao._rppJointPerceptors.isNeckYawInLeftSide(RPPConfiguration.MAX_LEFTSIDE_NECKYAW_ANGLE) ||
+                    RPPNao._rppJointPerceptors.isNeckYawInRightSide(RPPConfiguration.MAX_RIGHTSIDE_NECKYAW_ANGLE)){
                     rppPlayer.walkToBackward("B");
             }
             else{

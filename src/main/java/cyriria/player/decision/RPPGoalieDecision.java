@@ -1,5 +1,6 @@
 package cyriria.player.decision;
 
+import cyriria.RPPConstants;
 import cyriria.RPPEnum;
 import cyriria.nao.RPPNao;
 import cyriria.player.RPPPlayer;
@@ -10,7 +11,7 @@ public class RPPGoalieDecision extends RPPPlayerDecision
     @Override
     public void makeDecision(RPPPlayer rppPlayer)
     {
-        if (!RPPWorldModel.playMode.equals("BeforeKickOff")){
+        if (!RPPWorldModel.playMode.equals(RPPConstants.BEFORE_KICKOFF)){
             if (rppPlayer.isStand()){
                 if (rppPlayer.canSeeBall()){
                     if (!rppPlayer.insideNthCircle(RPPEnum.CIRCLE.SECOND,"B")){   // Top uzakta: topa dönüp kaleyi tutuyorum
